@@ -1,0 +1,27 @@
+package ralsavel.celiang.two.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.autilcie.klod.R;
+
+/**
+ * Binds only list; fragment_traffic must contain R.id.list as a RecyclerView.
+ */
+public class TrafficFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public TrafficFragment_ViewBinding(TrafficFragment target, View source) {
+    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}
