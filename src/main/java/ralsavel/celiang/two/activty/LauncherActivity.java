@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import com.autilcie.klod.R;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -28,8 +28,8 @@ import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.f.i.o;
-import g.f.i.q;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpFormParam;
 
 import ralsavel.celiang.two.App;
 import ralsavel.celiang.two.MainActivity;
@@ -38,6 +38,7 @@ import ralsavel.celiang.two.ad.AdConfig;
 import ralsavel.celiang.two.ad.AdManager;
 import ralsavel.celiang.two.ad.ScreenUtil;
 import ralsavel.celiang.two.base.BaseActivity;
+import ralsavel.celiang.two.data.NetworkConfig;
 import ralsavel.celiang.two.entity.AdConfigModel;
 
 /**
@@ -46,9 +47,9 @@ import ralsavel.celiang.two.entity.AdConfigModel;
  * the user stays on this screen.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    @BindView
+    @BindView(R.id.tvRecordNumber)
     TextView tvRecordNumber;
     /**
      * Starts at 1, and onError retries while it is at most 2. So the config request is sent at
@@ -215,13 +216,13 @@ public class LauncherActivity extends BaseActivity {
      * "com.autilcie.klod.baidu".
      */
     private void loadAdConfig() {
-        o params = o.n("api/queryAdIdByPackage");
-        params.d("packageName", "com.autilcie.klod." + App.getInstance().getString(R.string.channel));
-        ((q) params).b(AdConfigModel.class)
-                .g(RxLife.c(this))
-                .a(new a<AdConfigModel>() {
+        RxHttpFormParam params = RxHttp.postForm(NetworkConfig.serverUrl() + "api/queryAdIdByPackage");
+        params.add("packageName", "com.autilcie.klod." + App.getInstance().getString(R.string.channel));
+        params.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         // The full config is applied only for code 200 with status 1. Otherwise
                         // only the closeAd flag is taken from the response.
                         if (model.getCode() == 200 && 1 == model.getStatus()) {

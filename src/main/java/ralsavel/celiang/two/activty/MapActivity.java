@@ -31,9 +31,9 @@ import ralsavel.celiang.two.data.overlay.BusLineOverlay;
  * route and labels its stations.
  */
 public class MapActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.m_mapview)
     TextureMapView mMapView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private LocationClient locationClient;
     private BusLineOverlay busLineOverlayHelper;
@@ -52,8 +52,8 @@ public class MapActivity extends AdActivity {
     @Override
     protected void initData() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        topbar.o("地图");
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle("地图");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initMap();
         loadBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
@@ -117,10 +117,10 @@ public class MapActivity extends AdActivity {
     private void showBusLine() {
         // Everything is cleared first so that repeated calls don't stack overlays.
         mMapView.getMap().clear();
-        busLineOverlayHelper.clearOverlays();
-        busLineOverlayHelper.setBusLine(busLine);
+        busLineOverlayHelper.removeFromMap();
+        busLineOverlayHelper.setData(busLine);
         busLineOverlayHelper.addToMap();
-        busLineOverlayHelper.zoomToFit();
+        busLineOverlayHelper.zoomToSpan();
 
         int size = busLine.getStations().size();
         for (int i = 0; i < size - 1; i++) {
@@ -153,7 +153,7 @@ public class MapActivity extends AdActivity {
     /**
      * Returns the map to the last accepted fix.
      */
-    @OnClick
+    @OnClick(R.id.center)
     public void onClick() {
         moveMapTo(latitude, longitude);
     }

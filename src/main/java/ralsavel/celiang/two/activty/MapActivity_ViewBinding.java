@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.autilcie.klod.R;
 import com.baidu.mapapi.map.TextureMapView;
@@ -20,17 +20,21 @@ public class MapActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MapActivity_ViewBinding(final MapActivity target, View source) {
-        target.mMapView = c_2.c(source, R.id.m_mapview, "field 'mMapView'", TextureMapView.class);
-        target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.m_mapview, "field 'mMapView'", TextureMapView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The view with id center calls target.onClick, which re-centres on the last fix.
-        viewCenter = c_2.b(source, R.id.center, "method 'onClick'");
+        viewCenter = Utils.findRequiredView(source, R.id.center, "method 'onClick'");
 
-        viewCenter.setOnClickListener(new b_2() {
+        viewCenter.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,12 +11,13 @@ import butterknife.BindView;
 
 import com.autilcie.klod.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c_2;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ralsavel.celiang.two.ad.AdActivity;
 import ralsavel.celiang.two.adapter.Tab3Adapter;
@@ -30,11 +31,11 @@ import java.util.List;
  * Lists articles for the category passed as "type". Tapping an item opens its detail screen.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private Tab3Adapter adapter;
     private DataModel selectedItem;
@@ -49,21 +50,21 @@ public class MoreActivity extends AdActivity {
         String type = getIntent().getStringExtra("type");
         // Two categories have their own lists, and every other type is queried by name with 0. A
         // missing "type" extra throws here.
-        List<DataModel> data = type.equals("购物") ? WeatherDatabase.getShoppingList() : type.equals("玩乐") ? WeatherDatabase.getEntertainmentList() : WeatherDatabase.getListByType(type, 0);
+        List<DataModel> data = type.equals("购物") ? WeatherDatabase.loadDataModels() : type.equals("玩乐") ? WeatherDatabase.loadLyModels() : WeatherDatabase.queryTuwenRange(type, 0);
         setupList(data);
-        topbar.o(type);
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle(type);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         //指定为经典Header
         ClassicsHeader header = new ClassicsHeader(activity);
-        header.w(c_2.Scale);
-        smartRefreshLayout.J(header);
-        smartRefreshLayout.I(R.color.transparent, R.color.black);
+        header.setSpinnerStyle(SpinnerStyle.Scale);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setPrimaryColorsId(R.color.transparent, R.color.black);
         // Pull-to-refresh only ends the refresh animation. The list is not reloaded.
-        smartRefreshLayout.G(new com.scwang.smartrefresh.layout.d.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h refreshLayout) {
-                MoreActivity.this.smartRefreshLayout.t();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                MoreActivity.this.smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -72,10 +73,10 @@ public class MoreActivity extends AdActivity {
         adapter = new Tab3Adapter();
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // The decoration's column count must match the grid span of 2.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 10), e_2.a(context, 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         list.setAdapter(adapter);
-        adapter.a0(this::onItemClick);
-        adapter.W(data);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setList(data);
     }
 
     private void onBackClick(View v) {

@@ -2,9 +2,11 @@ package ralsavel.celiang.two.data;
 
 import android.app.Application;
 
-import g.f.b.b_2;
-import g.f.i.o;
-import g.f.l.a;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cache.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -20,20 +22,28 @@ public class NetworkConfig {
     public static void init(Application context) {
         // Cookies and the response cache use separate subfolders of the external cache dir.
         final File cookieCacheDir = new File(context.getExternalCacheDir(), "RxHttpCookie");
-        final a.c_2 sslParams = a.c();
+        final HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         // Connect, read and write each allow 10 seconds before the request fails.
         final OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new g.f.e.a(cookieCacheDir))
+                .cookieJar(new CookieStore(cookieCacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(sslParams.a, sslParams.b)
+                .sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager)
                 .build();
-        o.m(client);
-        o.p(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
         final File cacheDir = new File(context.getExternalCacheDir(), "RxHttpCache");
-        g.e_2.h(cacheDir, 100000L, b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
-        g.e_2.j("time");
+        RxHttpPlugins.setCache(cacheDir, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
+    }
+
+    /**
+     * The server's base address, ending in a slash: the system property klod.server, read at each
+     * call, else http://localhost:8080/.
+     */
+    public static String serverUrl() {
+        return System.getProperty("klod.server", "http://localhost:8080/");
     }
 
 

@@ -64,7 +64,7 @@ public class WeatherUtils {
         for (int i = 0; i < 5; i++) {
             // All five days share the icon of the single forecast status.
             int weatherIcon = getWeatherIcon(forecast.getWeather().getStatus());
-            int weekdayAfterNow = i + 1;
+            int weekdayAfterNow = i;
             final JwtModel jwtModel = new JwtModel(weatherIcon, getWeekdayAfter(formatNow("yyyy-MM-dd"), weekdayAfterNow), formatDate(i),
                     forecast.getTemperature().getValue().get(i).getFrom() + "", forecast.getTemperature().getValue().get(i).getTo() + "");
             jwtModels.add(jwtModel);

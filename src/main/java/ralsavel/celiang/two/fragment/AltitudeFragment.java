@@ -18,19 +18,19 @@ import ralsavel.celiang.two.entity.AltitudeModel;
  */
 public class AltitudeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.altitude)
     TextView altitude;
 
-    @BindView
+    @BindView(R.id.address)
     TextView address;
 
-    @BindView
+    @BindView(R.id.longitude)
     TextView longitude;
 
-    @BindView
+    @BindView(R.id.latitude)
     TextView latitude;
 
     @SuppressLint("SetTextI18n")

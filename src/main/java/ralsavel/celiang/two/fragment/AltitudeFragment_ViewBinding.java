@@ -15,11 +15,11 @@ import com.autilcie.klod.R;
 public class AltitudeFragment_ViewBinding implements Unbinder {
   @UiThread
   public AltitudeFragment_ViewBinding(AltitudeFragment target, View source) {
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.altitude = Utils.c(source, R.id.altitude, "field 'altitude'", TextView.class);
-    target.address = Utils.c(source, R.id.address, "field 'address'", TextView.class);
-    target.longitude = Utils.c(source, R.id.longitude, "field 'longitude'", TextView.class);
-    target.latitude = Utils.c(source, R.id.latitude, "field 'latitude'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.altitude = Utils.findRequiredViewAsType(source, R.id.altitude, "field 'altitude'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.longitude = Utils.findRequiredViewAsType(source, R.id.longitude, "field 'longitude'", TextView.class);
+    target.latitude = Utils.findRequiredViewAsType(source, R.id.latitude, "field 'latitude'", TextView.class);
   }
 
   @Override

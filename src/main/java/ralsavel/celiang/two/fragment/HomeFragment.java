@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.autilcie.klod.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.quexin.pickmedialib.utils.permission.PermissionHelper;
+import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import ralsavel.celiang.two.activty.ToolsActivity;
 import ralsavel.celiang.two.ad.AdFragment;
@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.left_ll)
     LinearLayout left_ll;
-    @BindView
+    @BindView(R.id.right_ll)
     LinearLayout right_ll;
 
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tv_address;
 
-    @BindView
+    @BindView(R.id.viewPager)
     QMUIViewPager viewPager;
 
     private ArrayList<BaseFragment> fragments;
@@ -66,6 +66,7 @@ public class HomeFragment extends AdFragment {
         // The refresh handler casts fragments.get(0) to HomeSubFragment, so index 0 must stay that
         // type.
         fragments.add(HomeSubFragment.newInstance(1));
+        fragments.add(HomeSubFragment.newInstance(2));
 
         PageAdapter adapter = new PageAdapter(getChildFragmentManager(), fragments);
 
@@ -90,7 +91,7 @@ public class HomeFragment extends AdFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.left_ll, R.id.right_ll, R.id.tools, R.id.refresh})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_ll:
@@ -105,7 +106,7 @@ public class HomeFragment extends AdFragment {
                 break;
             case R.id.refresh:
                 PermissionHelper.request(
-                        activity,
+                        mActivity,
                         "需要位置权限，用于展示当前位置",
                         new PermissionHelper.Callback() {
                             @Override
@@ -142,7 +143,7 @@ public class HomeFragment extends AdFragment {
                 // Only the first right-tab tap after this fragment is created sends
                 // FistSearchBusEvent.
                 if (this.isFirstSearch) {
-                    EventBus.getDefault().l(new FistSearchBusEvent());
+                    EventBus.getDefault().post(new FistSearchBusEvent());
                 }
                 this.isFirstSearch = false;
                 break;

@@ -32,7 +32,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // left_ll is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.left_ll, "field 'left_ll' and method 'onClick'");
-    target.left_ll = Utils.a(view, R.id.left_ll, "field 'left_ll'", LinearLayout.class);
+    target.left_ll = Utils.castView(view, R.id.left_ll, "field 'left_ll'", LinearLayout.class);
     viewLeft = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right_ll, "field 'right_ll' and method 'onClick'");
-    target.right_ll = Utils.a(view, R.id.right_ll, "field 'right_ll'", LinearLayout.class);
+    target.right_ll = Utils.castView(view, R.id.right_ll, "field 'right_ll'", LinearLayout.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", QMUIViewPager.class);
-    target.tv_address = Utils.c(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", QMUIViewPager.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
     // tools and refresh have no field; they are looked up only to attach a listener.
     view = Utils.findRequiredView(source, R.id.tools, "method 'onClick'");
     viewTools = view;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.h0;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,19 +95,19 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
 
     public HomeSubFragment() {
     }
-    @BindView(R.id.mapView)
+    @BindView(R.id.m_mapview)
     TextureMapView mMapView;
-    @BindView(R.id.tv_altilude)
+    @BindView(R.id.altitude)
     TextView tv_altilude;
-    @BindView(R.id.tv_longitude)
+    @BindView(R.id.longitude)
     TextView tv_longitude;
-    @BindView(R.id.tv_latitude)
+    @BindView(R.id.latitude)
     TextView tv_latitude;
     @BindView(R.id.img_roate)
     ImageView img_roate;
     @BindView(R.id.cl_altitude)
     ConstraintLayout cl_altitude;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
     @BindView(R.id.iv_scroll_left)
     ImageView iv_scroll_left;
@@ -115,10 +115,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     ImageView iv_ll_scroll_right;
     @BindView(R.id.cl_bus)
     ConstraintLayout cl_bus;
-    @BindView(R.id.tv_address)
+    @BindView(R.id.address)
     TextView tv_address;
 
-    @BindView(R.id.gj_list)
+    @BindView(R.id.gjList)
     RecyclerView gjList;
     private HomeAdater busAdapter;
     private View headerView;
@@ -129,11 +129,11 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     private void initBusList() {
         busAdapter = new HomeAdater();
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.buslist_top, null);
-        busAdapter.d(headerView);
+        busAdapter.addHeaderView(headerView);
         gjList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         gjList.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 14)));
         gjList.setAdapter(busAdapter);
-        busAdapter.a0((adapter, view1, position) -> {
+        busAdapter.setOnItemClickListener((adapter, view1, position) -> {
             selectedBusLine = busAdapter.getItem(position).mResult;
             // Clearing the map also removes the station labels of the previously picked line.
             mMapView.getMap().clear();
@@ -169,7 +169,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         });
     }
 
-    @BindView(R.id.gonglue_list)
+    @BindView(R.id.gonglueList)
     RecyclerView gonglueList;
 
     private void initGonglueList() {
@@ -178,17 +178,17 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         gonglueList.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12),
                 QMUIDisplayHelper.dp2px(getContext(), 11)));
         gonglueList.setAdapter(gonglueAdapter);
-        gonglueAdapter.a0((adapter1, view, position) -> {
+        gonglueAdapter.setOnItemClickListener((adapter1, view, position) -> {
             selectedArticle = gonglueAdapter.getItem(position);
             showAd();
         });
         new Thread(() -> {
             // The query runs off the main thread; its second argument is a random int from 0 to 50
             // inclusive.
-            List<DataModel> data = WeatherDatabase.query("美食", new Random().nextInt(51));
+            List<DataModel> data = WeatherDatabase.queryTuwenPage("美食", new Random().nextInt(51));
             // Posting hands the results to the adapter on the main thread, as RecyclerView
             // requires.
-            gonglueList.post(() -> gonglueAdapter.W(data));
+            gonglueList.post(() -> gonglueAdapter.setList(data));
         }).start();
     }
 
@@ -200,10 +200,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         iv_ll_scroll_right.setVisibility(View.INVISIBLE);
         tabFragments = new ArrayList<>();
         TabListFragment tab1 = TabListFragment.newInstance(1);
-        tab1.setListener(this);
+        tab1.onListener(this);
         tabFragments.add(tab1);
         TabListFragment tab2 = TabListFragment.newInstance(2);
-        tab2.setListener(this);
+        tab2.onListener(this);
         tabFragments.add(tab2);
 
         viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), tabFragments));
@@ -415,7 +415,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     private View clickedView;
 
     @Override
-    public void onTabSelected(int index) {
+    public void onToolClick(int index) {
         // Held until handlePendingAction; -1 means no menu item is pending.
         pendingMenuIndex = index;
         showAd();
@@ -453,7 +453,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         String per2 = "android.permission.ACCESS_COARSE_LOCATION";
         // When this check fails, location is started later from onClick once permission is
         // granted.
-        if (h0.f(mActivity, per1, per2)) {
+        if (EasyPermissions.hasPermissions(mActivity, per1, per2)) {
             startLocation();
         }
     }
@@ -461,7 +461,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     public void restartLocation() {
         String per1 = "android.permission.ACCESS_FINE_LOCATION";
         String per2 = "android.permission.ACCESS_COARSE_LOCATION";
-        if (!h0.f(App.getContext(), per1, per2)) {
+        if (!EasyPermissions.hasPermissions(App.getContext(), per1, per2)) {
             return;
         }
         if (!locationStarted) {
@@ -628,14 +628,14 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                         if (address.contains(";")) {
                             String[] split = address.split(";");
                             for (String str : split) {
-                                String s = WeatherUtils.formatLineName(str);
+                                String s = WeatherUtils.stripNonAlphanumeric(str);
                                 if (!list.contains(s) && !TextUtils.isEmpty(s)) {
                                     list.add(s);
                                     searchCityPoi(s);
                                 }
                             }
                         } else {
-                            String s = WeatherUtils.formatLineName(allPoiBean.getAddress());
+                            String s = WeatherUtils.stripNonAlphanumeric(allPoiBean.getAddress());
                             searchCityPoi(s);
                         }
 
@@ -772,7 +772,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
             model.mBusSteps = busLineResult.getSteps();
             model.mResult = busLineResult;
             busModels.add(model);
-            busAdapter.W(busModels);
+            busAdapter.setList(busModels);
             busAdapter.notifyDataSetChanged();
             Log.d("tag", "mModels: " + busModels.size());
             Log.d("tag", "flag: " + busLineIndex);

@@ -9,7 +9,7 @@ import ralsavel.celiang.two.ad.AdFragment;
 
 public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
@@ -30,6 +30,6 @@ public class Tab2Frament extends AdFragment {
      */
     @Override
     protected void initView() {
-        topbar.o("明星");
+        topbar.setTitle("明星");
     }
 }

@@ -24,7 +24,7 @@ public class TabListFragment extends BaseFragment {
         void onToolClick(int position);
     }
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     /**
@@ -39,10 +39,10 @@ public class TabListFragment extends BaseFragment {
         BaseQuickAdapter adapter = new ToolAdapter();
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
-        adapter.a0(
+        adapter.setOnItemClickListener(
                 (adapter1, view, position) -> onAdapterItemClick(page, adapter1, view, position)
         );
-        adapter.W(page == 1 ? ToolsModel.getTools1() : ToolsModel.getTools2());
+        adapter.setList(page == 1 ? ToolsModel.getTools1() : ToolsModel.getTools2());
     }
 
     /**

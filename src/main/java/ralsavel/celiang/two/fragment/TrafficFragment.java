@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.autilcie.klod.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import ralsavel.celiang.two.ad.AdFragment;
 import ralsavel.celiang.two.adapter.HomeAdater;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class TrafficFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private HomeAdater adapter;
@@ -28,14 +28,14 @@ public class TrafficFragment extends AdFragment {
         ArrayList models = getArguments().getParcelableArrayList("models");
 
         adapter = new HomeAdater();
-        adapter.W(models);
+        adapter.setList(models);
         // The span count of 1 appears in both the layout manager and GridSpaceItemDecoration;
         // change them together.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        // Both spacings use the same value 14 passed through e_2.a.
-        list.addItemDecoration(new GridSpaceItemDecoration(1, e_2.a(getContext(), 14), e_2.a(getContext(), 14)));
+        // Both spacings use the same value 14 passed through QMUIDisplayHelper.dp2px.
+        list.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 14)));
         list.setAdapter(adapter);
-        adapter.a0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
         });
     }
 

@@ -17,7 +17,7 @@ import com.autilcie.klod.R;
 public class TrafficFragment_ViewBinding implements Unbinder {
   @UiThread
   public TrafficFragment_ViewBinding(TrafficFragment target, View source) {
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

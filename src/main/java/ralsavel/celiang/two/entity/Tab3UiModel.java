@@ -1,0 +1,9 @@
+package ralsavel.celiang.two.entity;
+
+/**
+ * One button of BntAdapter: icon resource and title.
+ */
+public class Tab3UiModel {
+    public int icon;
+    public String title;
+}

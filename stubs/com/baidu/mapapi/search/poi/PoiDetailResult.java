@@ -1,0 +1,9 @@
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu search SDK's PoiDetailResult: named by OnGetPoiSearchResultListener, never delivered.
+ */
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,45 @@
+// Stand-in for RxHttp's entry point (RxHttp): keeps the OkHttpClient that requests use and starts
+// form POSTs. Written on the served OkHttp; only the calls this app makes.
+package rxhttp;
+
+import okhttp3.OkHttpClient;
+
+public final class RxHttp {
+
+    private static OkHttpClient client;
+    private static boolean debug;
+
+    private RxHttp() {
+    }
+
+    /**
+     * Sets the client every request uses.
+     */
+    public static synchronized void init(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
+    /**
+     * Keeps the debug flag; this stand-in logs nothing, so the second flag is not kept.
+     */
+    public static void setDebug(boolean debug, boolean segmentPrint) {
+        RxHttp.debug = debug;
+    }
+
+    /**
+     * A form POST to url; add fields, then asClass sends it.
+     */
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
+    }
+
+    /**
+     * The client given to init, or a default one when init was not called.
+     */
+    static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+}
