@@ -37,13 +37,13 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** Places whose name or address holds the keyword, within the radius of the location. */
+    /** Places whose name holds the keyword, within the radius of the location. */
     public void searchNearby(PoiNearbySearchOption option) {
         search(poi -> holdsKeyword(poi, option.keyword)
                 && distanceMetres(option.location, poi.lat, poi.lng) <= option.radius);
     }
 
-    /** Places of the city whose name or address holds the keyword. */
+    /** Places of the city whose name holds the keyword. */
     public void searchInCity(PoiCitySearchOption option) {
         search(poi -> poi.city != null && poi.city.equals(option.city) && holdsKeyword(poi, option.keyword));
     }
@@ -76,8 +76,7 @@ public class PoiSearch {
     }
 
     private static boolean holdsKeyword(SearchData.Poi poi, String keyword) {
-        return keyword != null && ((poi.name != null && poi.name.contains(keyword))
-                || (poi.address != null && poi.address.contains(keyword)));
+        return keyword != null && poi.name != null && poi.name.contains(keyword);
     }
 
     /** Great-circle (haversine) distance. */

@@ -91,17 +91,17 @@ public class WeatherUtils {
     }
 
     /**
-     * Values above 24 are reduced by 24 first, so 26 gives "2AM".
+     * Values above 24 are reduced by 24 first, so 26 gives "2AM"; 12 gives "12PM", 24 "12AM".
      */
     public static String formatHour(int dataHour) {
         String rs = null;
-        if (dataHour <= 12) {
+        if (dataHour < 12) {
             rs = dataHour + "AM";
         } else if (dataHour > 24) {
             // Hours past midnight wrap around to the next day
             rs = formatHour(dataHour - 24);
         } else {
-            rs = dataHour - 12 + "PM";
+            rs = (dataHour == 12 ? 12 : dataHour - 12) + (dataHour == 24 ? "AM" : "PM");
         }
         return rs;
     }

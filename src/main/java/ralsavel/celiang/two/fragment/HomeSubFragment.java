@@ -673,8 +673,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                 Log.i("提示：", "进入poi监听器2");
                 Log.i("提示：", "SearchResult.ERRORNO.NO_ERROR" + poiResult.error);
                 List<PoiInfo> allPois = poiResult.getAllPoi();
-                if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                    if (!poiResult.getAllPoi().isEmpty()) {
+                if (poiResult.error == SearchResult.ERRORNO.NO_ERROR || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                    if (allPois != null && !allPois.isEmpty()) {
                         for (PoiInfo allPoiBean : poiResult.getAllPoi()) {
                             poiUids.add(allPoiBean.uid);
                         }
