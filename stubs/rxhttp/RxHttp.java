@@ -7,7 +7,6 @@ import okhttp3.OkHttpClient;
 public final class RxHttp {
 
     private static OkHttpClient client;
-    private static boolean debug;
 
     private RxHttp() {
     }
@@ -20,10 +19,9 @@ public final class RxHttp {
     }
 
     /**
-     * Keeps the debug flag; this stand-in logs nothing, so the second flag is not kept.
+     * Turns request logging on or off; this stand-in logs nothing, so both flags change nothing.
      */
     public static void setDebug(boolean debug, boolean segmentPrint) {
-        RxHttp.debug = debug;
     }
 
     /**
