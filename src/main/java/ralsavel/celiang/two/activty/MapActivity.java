@@ -123,7 +123,7 @@ public class MapActivity extends AdActivity {
         busLineOverlayHelper.zoomToSpan();
 
         int size = busLine.getStations().size();
-        for (int i = 0; i < size - 1; i++) {
+        for (int i = 0; i < size; i++) {
             RouteNode node = busLine.getStations().get(i);
             double n4e = node.getLocation().latitude;
             double n4w = node.getLocation().longitude;

@@ -43,6 +43,10 @@ public class BntAdapter extends BaseQuickAdapter<Tab3UiModel, BaseViewHolder> {
         super(0);
     }
 
+    public void setOnTitleClickListener(OnTitleClickListener listener) {
+        this.listener = listener;
+    }
+
 
     /**
      * Receives only the title, so two items with equal titles cannot be told apart.

@@ -12,6 +12,7 @@ public class FlashlightController {
     private static Camera camera;
     private static Camera.Parameters parameters;
     private static String flashMode;
+    private static SurfaceTexture texture;
     private static FlashlightController instance;
 
     private FlashlightController() {
@@ -46,6 +47,7 @@ public class FlashlightController {
                 camera.setParameters(parameters);
                 camera.release();
                 camera = null;
+                releaseTexture();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,8 +106,10 @@ public class FlashlightController {
             // Camera.open returns null when no back-facing camera exists; the next line then
             // throws and lands in the catch.
             camera = Camera.open();
-            // A detached SurfaceTexture gives preview a target without any visible view.
-            camera.setPreviewTexture(new SurfaceTexture(0));
+            // A detached SurfaceTexture gives preview a target without any visible view; it is
+            // released with the camera.
+            texture = new SurfaceTexture(0);
+            camera.setPreviewTexture(texture);
         } catch (Exception e) {
             e.printStackTrace();
             restoreAndRelease();
@@ -125,6 +129,14 @@ public class FlashlightController {
         if (null != camera) {
             camera.release();
             camera = null;
+        }
+        releaseTexture();
+    }
+
+    private static void releaseTexture() {
+        if (null != texture) {
+            texture.release();
+            texture = null;
         }
     }
 

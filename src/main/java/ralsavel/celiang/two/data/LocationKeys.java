@@ -6,6 +6,6 @@ package ralsavel.celiang.two.data;
 public class LocationKeys {
 
     public static String latitude = "latitude";
-    public static String longitude = "latitude";
+    public static String longitude = "longitude";
     public static String address = "address";
 }

@@ -35,8 +35,12 @@ public class WeatherDatabase {
         // Only the first matching row is used if several cities share a name.
         if (cursor.moveToFirst()){
             final String code = cursor.getString(cursor.getColumnIndex("city_num"));
+            cursor.close();
+            db.close();
             return code;
         }
+        cursor.close();
+        db.close();
         return null;
     }
 
@@ -60,6 +64,8 @@ public class WeatherDatabase {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -92,6 +98,8 @@ public class WeatherDatabase {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -119,6 +127,8 @@ public class WeatherDatabase {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -144,6 +154,8 @@ public class WeatherDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -166,10 +178,11 @@ public class WeatherDatabase {
             // logged.
             boolean mkdir = pathStr.mkdir();
             Log.i("Q_TAG", mkdir ? "创建成功" : "创建失败");
-            try {
-                final InputStream open = context.getAssets().open("xiaomi_weather.db");
+            // Both streams are closed however the copy ends; a failed copy is deleted so that it is
+            // never opened as the database.
+            try (final InputStream open = context.getAssets().open("xiaomi_weather.db");
+                 final FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
                 Log.i("Q_TAG", open + "");
-                final FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
                 final byte[] buffer = new byte[1024];
                 int len = 0;
                 // Copy in 1 KB chunks until read returns -1 at end of stream.
@@ -177,10 +190,9 @@ public class WeatherDatabase {
                     fileOutputStream.write(buffer, 0, len);
                 }
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                open.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                cacheFile.delete();
                 return null;
             }
         }

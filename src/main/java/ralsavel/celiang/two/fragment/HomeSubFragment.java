@@ -147,9 +147,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
             // Centers on the first station after zoomToSpan has framed the whole line.
             moveMapTo(stations.get(0).getLocation().latitude,
                     selectedBusLine.getStations().get(0).getLocation().longitude);
-            // Labels every station except the last, drawn above the line at z-index 10 and tilted
-            // -30 degrees.
-            for (int i = 0; i < count - 1; i++) {
+            // Labels every station, drawn above the line at z-index 10 and tilted -30 degrees.
+            for (int i = 0; i < count; i++) {
                 BusLineResult.BusStation station = selectedBusLine.getStations().get(i);
                 double latitude = station.getLocation().latitude;
                 double longitude = station.getLocation().longitude;
@@ -381,7 +380,6 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                     tv_longitude.setText("经度：未知");
                     tv_latitude.setText("纬度：未知");
                     tv_address.setText("当前位置：未知");
-                    tv_address.setText("");
                     EventBus.getDefault().post(new RefreshAddress("未知"));
                     setRotateAnimation(false);
                 }
@@ -546,7 +544,6 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                         tv_longitude.setText("经度：未知");
                         tv_latitude.setText("纬度：未知");
                         tv_address.setText("当前位置：未知");
-                        tv_address.setText("");
                         EventBus.getDefault().post(new RefreshAddress("未知"));
                         setRotateAnimation(false);
                     }
@@ -935,7 +932,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         }
         // Groups are matched to bus line results in arrival order through busLineIndex in
         // onGetBusLineResult.
-        uidGroups.add(poiUids);
+        uidGroups.add(new ArrayList<>(poiUids));
         Log.d("TAG", "searchButtonProcess: 设置公交路线uid");
     }
 

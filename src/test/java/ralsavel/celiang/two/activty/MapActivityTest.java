@@ -79,7 +79,7 @@ public class MapActivityTest {
         for (Overlay overlay : map.getOverlays()) {
             kinds.add(overlay.getClass().getSimpleName() + (overlay instanceof Text ? " " + ((Text) overlay).getText() : ""));
         }
-        assertEquals("[Polyline, Marker, Marker, Marker, Text 东站, Text 中站]", kinds.toString());
+        assertEquals("[Polyline, Marker, Marker, Marker, Text 东站, Text 中站, Text 西站]", kinds.toString());
         assertCentre(map, 39.9, 116.3);
         assertEquals(View.GONE, controller.get().findViewById(R.id.bannerView).getVisibility());
         assertEquals(View.GONE, controller.get().findViewById(R.id.bannerView2).getVisibility());

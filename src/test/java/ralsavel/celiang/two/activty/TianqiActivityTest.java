@@ -64,6 +64,7 @@ public class TianqiActivityTest {
         assertEquals("东风", text(activity, R.id.tv_wind));
         assertEquals("[21°C, 22°C, 23°C, 24°C, 25°C]", rows(activity, R.id.rv_hours, R.id.tv_wd));
         assertEquals("[31°C, 32°C, 33°C, 34°C, 35°C]", rows(activity, R.id.rv_days, R.id.tv_wdfrom));
+        assertEquals(getWeekdayAfter(formatNow("yyyy-MM-dd"), 0), rows(activity, R.id.rv_days, R.id.tv_timeweek).split("[\\[,]")[1]);
         assertEquals("[11°C, 12°C, 13°C, 14°C, 15°C]", rows(activity, R.id.rv_days, R.id.tv_wd));
     }
 

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import ralsavel.celiang.two.MainActivity;
+import ralsavel.celiang.two.adapter.HomeAdater;
 
 /** The home tab's location job on the nearby page (issue 3) and bus job on the bus page (issue 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +212,7 @@ public class HomeFragmentTest {
         List<String> expected = new ArrayList<>(Arrays.asList("附近公交", "1路", "首05:00末23:00", "(四惠-老山)"));
         expected.addAll(LINE_52);
         assertEquals(expected, texts(list));
+        assertEquals("[[line1], [line52]]", ((HomeAdater) list.getAdapter()).getData().stream().map(model -> model.uids).collect(Collectors.toList()).toString());
     }
 
     private void search(int button, String typed) {
@@ -246,7 +248,7 @@ public class HomeFragmentTest {
         assertEquals(3, overlays(map, Polyline.class).get(0).getPoints().size());
         List<Marker> markers = overlays(map, Marker.class);
         assertEquals(Arrays.asList("四惠", "东单", "老山"), markers.stream().map(Marker::getTitle).collect(Collectors.toList()));
-        assertEquals(Arrays.asList("四惠", "东单"), overlays(map, Text.class).stream().map(Text::getText).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("四惠", "东单", "老山"), overlays(map, Text.class).stream().map(Text::getText).collect(Collectors.toList()));
         assertEquals(116.49, map.getMapStatus().target.longitude, 1e-9);
         assertEquals(16, map.getMapStatus().zoom, 0);
         map.getOnMarkerClickListener().onMarkerClick(markers.get(1));
@@ -255,7 +257,7 @@ public class HomeFragmentTest {
         assertEquals("39.901", text(bus, R.id.latitude));
         tap(list.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(Arrays.asList("西站", "光华路"), overlays(map, Marker.class).stream().map(Marker::getTitle).collect(Collectors.toList()));
-        assertEquals(4, map.getOverlays().size());
+        assertEquals(5, map.getOverlays().size());
         assertEquals(116.32, map.getMapStatus().target.longitude, 1e-9);
         assertEquals(16, map.getMapStatus().zoom, 0);
     }
