@@ -36,10 +36,12 @@ public class ToolsActivityTest {
         Switch torch = controller.get().findViewById(R.id.switch_torch);
 
         torch.performClick();
-        Waits.until(() -> ReflectionHelpers.getStaticField(FlashlightController.class, "camera") != null
-                && Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode()));
+        Waits.until(() -> {
+            Camera opened = ReflectionHelpers.getStaticField(FlashlightController.class, "camera");
+            return opened != null && shadowOf(opened).isPreviewing();
+        });
         Camera camera = ReflectionHelpers.getStaticField(FlashlightController.class, "camera");
-        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, parameters.getFlashMode());
         assertTrue(torch.isChecked());
 
         torch.performClick();
