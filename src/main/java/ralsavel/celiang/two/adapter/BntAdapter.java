@@ -21,7 +21,7 @@ public class BntAdapter extends BaseQuickAdapter<Tab3UiModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, Tab3UiModel item) {
         //图片资源
         helper.setImageResource(R.id.button,item.icon);
-        helper.setText(androidx.media.R.id.title,item.title);
+        helper.setText(R.id.title,item.title);
 
         // Rebinding a recycled row replaces the earlier click listener, so a tap always reports
         // the item currently shown.

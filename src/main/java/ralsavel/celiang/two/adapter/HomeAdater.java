@@ -20,7 +20,7 @@ public class HomeAdater extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, HomeModel item) {
         helper.setText(R.id.busName,item.busName);
         // With startTime 06:00 and endTime 22:00 this shows "首06:00末22:00".
-        helper.setText(androidx.media.R.id.time,"首"+item.startTime+"末"+item.endTime);
+        helper.setText(R.id.time,"首"+item.startTime+"末"+item.endTime);
         helper.setText(R.id.endStep,item.lineName);
 
     }

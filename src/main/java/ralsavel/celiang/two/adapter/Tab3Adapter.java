@@ -23,7 +23,7 @@ public class Tab3Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DataModel item) {
-        helper.setText(androidx.media.R.id.title, item.title);
+        helper.setText(R.id.title, item.title);
         // Glide ties the request to the adapter's context, so it stops when that context is
         // destroyed.
         Glide.with(getContext())

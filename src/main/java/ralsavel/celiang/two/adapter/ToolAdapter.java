@@ -20,6 +20,6 @@ public class ToolAdapter extends BaseQuickAdapter<ToolsModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ToolsModel item) {
         helper.setImageResource(R.id.img, item.icon);
-        helper.setText(androidx.media.R.id.title, item.title);
+        helper.setText(R.id.title, item.title);
     }
 }
