@@ -199,10 +199,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         iv_ll_scroll_right.setVisibility(View.INVISIBLE);
         tabFragments = new ArrayList<>();
         TabListFragment tab1 = TabListFragment.newInstance(1);
-        tab1.onListener(this);
+        tab1.setListener(this);
         tabFragments.add(tab1);
         TabListFragment tab2 = TabListFragment.newInstance(2);
-        tab2.onListener(this);
+        tab2.setListener(this);
         tabFragments.add(tab2);
 
         viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), tabFragments));

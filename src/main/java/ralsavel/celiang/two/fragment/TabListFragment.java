@@ -85,7 +85,7 @@ public class TabListFragment extends BaseFragment {
     /**
      * Returns this so it can be chained after newInstance.
      */
-    public TabListFragment onListener(TabListFragment.OnToolClickListener l) {
+    public TabListFragment setListener(TabListFragment.OnToolClickListener l) {
         this.listener = l;
         return this;
     }
