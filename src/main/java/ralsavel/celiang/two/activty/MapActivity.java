@@ -125,9 +125,9 @@ public class MapActivity extends AdActivity {
         int size = busLine.getStations().size();
         for (int i = 0; i < size; i++) {
             RouteNode node = busLine.getStations().get(i);
-            double n4e = node.getLocation().latitude;
-            double n4w = node.getLocation().longitude;
-            LatLng llInfo = new LatLng(n4e, n4w);
+            double stationLatitude = node.getLocation().latitude;
+            double stationLongitude = node.getLocation().longitude;
+            LatLng latLng = new LatLng(stationLatitude, stationLongitude);
             // Each label is rotated -30 degrees and given z-index 10.
             TextOptions options = new TextOptions()
                     .text(node.getTitle())
@@ -135,7 +135,7 @@ public class MapActivity extends AdActivity {
                     .fontSize(24)
                     .fontColor(Color.WHITE)
                     .rotate(-30)
-                    .position(llInfo);
+                    .position(latLng);
             Overlay textMapOverlay = mMapView.getMap().addOverlay(options);
             textMapOverlay.setZIndex(10);
         }
