@@ -110,7 +110,7 @@ public class LauncherActivity extends BaseActivity {
         // closeAd is set on the static config, so ads stay off for the rest of the process.
         AdManager.initSdk(new TTAdSdk.Callback() {
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String message) {
                 Log.i("广告TAG", "初始化失败");
                 AdConfig.closeAd = true;
                 runOnUiThread(new Runnable() {
@@ -127,7 +127,7 @@ public class LauncherActivity extends BaseActivity {
                 Log.i("广告TAG", "初始化成功");
                 // 初始化成功，加载开屏广告
                 if (AdConfig.splashEnabled) {
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -145,7 +145,7 @@ public class LauncherActivity extends BaseActivity {
      * The slot asks for a full-screen ad: dp sizes for express rendering and pixel sizes for image
      * ads.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int screenWidth = ScreenUtil.getScreenWidth(this);
