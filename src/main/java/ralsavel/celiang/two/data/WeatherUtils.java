@@ -64,8 +64,7 @@ public class WeatherUtils {
         for (int i = 0; i < 5; i++) {
             // All five days share the icon of the single forecast status.
             int weatherIcon = getWeatherIcon(forecast.getWeather().getStatus());
-            int weekdayAfterNow = i;
-            final JwtModel jwtModel = new JwtModel(weatherIcon, getWeekdayAfter(formatNow("yyyy-MM-dd"), weekdayAfterNow), formatDate(i),
+            final JwtModel jwtModel = new JwtModel(weatherIcon, getWeekdayAfter(formatNow("yyyy-MM-dd"), i), formatDate(i),
                     forecast.getTemperature().getValue().get(i).getFrom() + "", forecast.getTemperature().getValue().get(i).getTo() + "");
             jwtModels.add(jwtModel);
         }
@@ -78,14 +77,13 @@ public class WeatherUtils {
     public static List<JwxsModel> buildHourlyForecast(XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature, XmWeatherModel.ForecastHourlyModel.WeatherModel weather) {
 
         List<JwxsModel> models = new ArrayList<>();
-        String s1 = formatNow("HH");
         // At 14:xx this yields labels 3PM to 7PM.
-        int anInt = Integer.parseInt(s1);
+        int hour = Integer.parseInt(formatNow("HH"));
         for (int i = 0; i < 5; i++) {
-            anInt = anInt + 1;
+            hour = hour + 1;
             // Weather values are numeric strings; anything else throws NumberFormatException.
             int weatherIcon = getWeatherIcon(Integer.parseInt(weather.getValue().get(i)));
-            models.add(new JwxsModel(weatherIcon, formatHour(anInt), temperature.getValue().get(i)));
+            models.add(new JwxsModel(weatherIcon, formatHour(hour), temperature.getValue().get(i)));
         }
         return models;
     }
@@ -201,8 +199,7 @@ public class WeatherUtils {
      */
     public static String formatNow(String formation) {
         SimpleDateFormat sdf = new SimpleDateFormat(formation);
-        String date = sdf.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -212,7 +209,6 @@ public class WeatherUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, day);
-        new Date(System.currentTimeMillis());
         return sdf.format(cal.getTime());
     }
 }
