@@ -98,7 +98,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     @BindView(R.id.m_mapview)
     TextureMapView mMapView;
     @BindView(R.id.altitude)
-    TextView tv_altilude;
+    TextView tv_altitude;
     @BindView(R.id.longitude)
     TextView tv_longitude;
     @BindView(R.id.latitude)
@@ -133,7 +133,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         gjList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         gjList.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 14)));
         gjList.setAdapter(busAdapter);
-        busAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        busAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedBusLine = busAdapter.getItem(position).mResult;
             // Clearing the map also removes the station labels of the previously picked line.
             mMapView.getMap().clear();
@@ -337,8 +337,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                                 .build();
                         mMapView.getMap().setMyLocationData(locData);
                         firstLocation = false;
-                        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
-                       mMapView.getMap().animateMapStatus(u);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
+                       mMapView.getMap().animateMapStatus(mapStatusUpdate);
                         tv_longitude.setText("经度：" + longitude);
                         tv_latitude.setText("纬度：" + latitude);
                         city = location.getCity();
@@ -356,13 +356,13 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                     // altitude; the seventh update without a usable one shows the fixed fallback.
                     // With updates every 5000 ms that lands about 30 s after the first fix.
                     if (altitudeRetryCount < 6) {
-                        double altilu = location.getAltitude();
-                        Log.i("-->", "获取到的海拔值：" + altilu + "---" + altitudeRetryCount + "次");
+                        double altitude = location.getAltitude();
+                        Log.i("-->", "获取到的海拔值：" + altitude + "---" + altitudeRetryCount + "次");
                         // The test is textual, so it only rejects a reading that prints exactly as
                         // Double.MIN_VALUE does; a reading of exactly 0 is also rejected and
                         // counts as a used attempt.
-                        if (!"4.9E-324".equalsIgnoreCase(String.valueOf(altilu)) && altilu != 0) {
-                            tv_altilude.setText(altilu + "m");
+                        if (!"4.9E-324".equalsIgnoreCase(String.valueOf(altitude)) && altitude != 0) {
+                            tv_altitude.setText(altitude + "m");
                             altitudeResolved = true;
                             setRotateAnimation(false);
                             locationClient.stop();
@@ -373,10 +373,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                         altitudeResolved = true;
                         setRotateAnimation(false);
                         locationClient.stop();
-                        tv_altilude.setText("66.5m");
+                        tv_altitude.setText("66.5m");
                     }
                 }else{
-                    tv_altilude.setText("未知");
+                    tv_altitude.setText("未知");
                     tv_longitude.setText("经度：未知");
                     tv_latitude.setText("纬度：未知");
                     tv_address.setText("当前位置：未知");
@@ -509,8 +509,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                                     .build();
                             mMapView.getMap().setMyLocationData(locData);
                             firstLocation = false;
-                            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
-                            mMapView.getMap().animateMapStatus(u);
+                            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
+                            mMapView.getMap().animateMapStatus(mapStatusUpdate);
                             tv_longitude.setText("经度：" + longitude);
                             tv_latitude.setText("纬度：" + latitude);
                             city = location.getCity();
@@ -523,10 +523,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                         }
 
                         if (altitudeRetryCount < 6) {
-                            double altilu = location.getAltitude();
-                            Log.i("-->", "获取到的海拔值：" + altilu + "---" + altitudeRetryCount + "次");
-                            if (!"4.9E-324".equalsIgnoreCase(String.valueOf(altilu)) && altilu != 0) {
-                                tv_altilude.setText(altilu + "m");
+                            double altitude = location.getAltitude();
+                            Log.i("-->", "获取到的海拔值：" + altitude + "---" + altitudeRetryCount + "次");
+                            if (!"4.9E-324".equalsIgnoreCase(String.valueOf(altitude)) && altitude != 0) {
+                                tv_altitude.setText(altitude + "m");
                                 altitudeResolved = true;
                                 setRotateAnimation(false);
                                 locationClient.stop();
@@ -537,10 +537,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                             altitudeResolved = true;
                             setRotateAnimation(false);
                             locationClient.stop();
-                            tv_altilude.setText("66.5m");
+                            tv_altitude.setText("66.5m");
                         }
                     } else {
-                        tv_altilude.setText("未知");
+                        tv_altitude.setText("未知");
                         tv_longitude.setText("经度：未知");
                         tv_latitude.setText("纬度：未知");
                         tv_address.setText("当前位置：未知");
@@ -716,8 +716,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         return fragment;
     }
 
-    private void setRotateAnimation(boolean b) {
-        if (!b) {
+    private void setRotateAnimation(boolean on) {
+        if (!on) {
             img_roate.setVisibility(View.GONE);
             img_roate.clearAnimation();
         } else {
@@ -806,7 +806,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         // Consumes what was stored before showAd(): a clicked button takes precedence over a menu
         // index, which takes precedence over an article. All three are reset afterwards so each
         // action fires once.
-        tv_altilude.post(new Runnable() {
+        tv_altitude.post(new Runnable() {
             @Override
             public void run() {
                 if (clickedView != null) {
@@ -826,28 +826,28 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
 
                                     @Override
                                     public void onGranted() {
-                                        Intent intent1 = new Intent(getContext(), MapActivity.class);
+                                        Intent intent = new Intent(getContext(), MapActivity.class);
                                         // A picked bus line is only passed from the bus page.
                                         if (pageType == 2 && selectedBusLine != null) {
-                                            intent1.putExtra("model", selectedBusLine);
+                                            intent.putExtra("model", selectedBusLine);
                                         }
-                                        startActivity(intent1);
+                                        startActivity(intent);
                                     }
                                 }, per1, per2);
                     }
                 } else if (pendingMenuIndex != -1) {
 
-                    Intent intent2 = null;
+                    Intent intent = null;
                     switch (pendingMenuIndex) {
                         // Indices outside 0 to 6 open nothing.
                         case 0:
-                            intent2 = new Intent(getContext(), TianqiActivity.class);
+                            intent = new Intent(getContext(), TianqiActivity.class);
                             // 传递城市信息
-                            intent2.putExtra("city", city);
+                            intent.putExtra("city", city);
                             break;
                         case 1:
-                            intent2 = new Intent(getContext(), MapActivity.class);
-                            intent2.putExtra("type", 2);
+                            intent = new Intent(getContext(), MapActivity.class);
+                            intent.putExtra("type", 2);
                             break;
                         case 2:
                             MoreActivity.start(getContext(), "酒店");
@@ -865,8 +865,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                             MoreActivity.start(getContext(), "玩乐");
                             break;
                     }
-                    if (intent2 != null) {
-                        startActivity(intent2);
+                    if (intent != null) {
+                        startActivity(intent);
                     }
                 } else if (selectedArticle != null) {
                     ArticleDetailActivity.start(getContext(), selectedArticle.title, selectedArticle.content);
@@ -891,7 +891,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         });
         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(QMUIDialog dialog1, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 CharSequence text = builder.getEditText().getText();
                 // Empty input keeps the dialog open and repeats the placeholder as a toast.
                 if (text != null && text.length() > 0) {
@@ -904,7 +904,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                     poiNearbySearch.destroy();
                     searchFromInput = 1;
                     searchCityPoi(text.toString());
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 } else {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
@@ -913,9 +913,9 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
     }
 
     private void moveMapTo(double latitude, double longitude) {
-        LatLng ll = new LatLng(latitude, longitude);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-        mMapView.getMap().animateMapStatus(u);
+        LatLng latLng = new LatLng(latitude, longitude);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
+        mMapView.getMap().animateMapStatus(mapStatusUpdate);
     }
 
     public void searchNextBusLine() {

@@ -32,11 +32,11 @@ public class HomeSubFragment_ViewBinding implements Unbinder {
     View view;
     target.cl_altitude = Utils.findRequiredViewAsType(source, R.id.cl_altitude, "field 'cl_altitude'", ConstraintLayout.class);
     target.cl_bus = Utils.findRequiredViewAsType(source, R.id.cl_bus, "field 'cl_bus'", ConstraintLayout.class);
-    // Some field names differ from their ids: tv_address binds R.id.address, tv_altilude
+    // Some field names differ from their ids: tv_address binds R.id.address, tv_altitude
     // R.id.altitude, viewPager R.id.pager, and mMapView R.id.m_mapview. Renaming an id means
     // changing these lines, not the fields.
     target.tv_address = Utils.findRequiredViewAsType(source, R.id.address, "field 'tv_address'", TextView.class);
-    target.tv_altilude = Utils.findRequiredViewAsType(source, R.id.altitude, "field 'tv_altilude'", TextView.class);
+    target.tv_altitude = Utils.findRequiredViewAsType(source, R.id.altitude, "field 'tv_altitude'", TextView.class);
     target.tv_latitude = Utils.findRequiredViewAsType(source, R.id.latitude, "field 'tv_latitude'", TextView.class);
     target.tv_longitude = Utils.findRequiredViewAsType(source, R.id.longitude, "field 'tv_longitude'", TextView.class);
     target.gjList = Utils.findRequiredViewAsType(source, R.id.gjList, "field 'gjList'", RecyclerView.class);
