@@ -1,9 +1,11 @@
 package ralsavel.celiang.two.fragment;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -728,8 +730,8 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                     0f, 359f
             );
             rotate.setDuration(1000);
-            // -1 is ValueAnimator.INFINITE: one turn every 1000 ms until the view is hidden.
-            rotate.setRepeatCount(-1);
+            // One turn every 1000 ms until the view is hidden.
+            rotate.setRepeatCount(ValueAnimator.INFINITE);
             rotate.start();
         }
     }
@@ -882,7 +884,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
 
     private void showSearchDialog(String msg) {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity()).setTitle("提示：")
-                .setPlaceholder(msg).setInputType(1);
+                .setPlaceholder(msg).setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
