@@ -606,7 +606,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         mMapView.onDestroy();
     }
 
-    private void searchNearbyPoi(String string) {
+    private void searchNearbyPoi(String keyword) {
         List<String> list = new ArrayList<>();
         // Set before searchNearby so this call's results are gathered into this call's list; names
         // are only deduplicated within that list.
@@ -660,10 +660,10 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         LatLng latLng = new LatLng(latitude, longitude);
         // Searches within 2000 m of the first fix; before any fix the coordinates are still 0.0,
         // 0.0.
-        poiNearbySearch.searchNearby(new PoiNearbySearchOption().location(latLng).radius(2000).keyword(string).pageNum(0));
+        poiNearbySearch.searchNearby(new PoiNearbySearchOption().location(latLng).radius(2000).keyword(keyword).pageNum(0));
     }
 
-    private void searchCityPoi(String string) {
+    private void searchCityPoi(String keyword) {
         // poiCitySearch holds one listener, replaced on every call, so results of searches still
         // pending are handled by the newest listener.
         poiCitySearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
@@ -707,7 +707,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
         });
         // Searches in the city taken from the first location fix.
         poiCitySearch.searchInCity(new PoiCitySearchOption().city(city)
-                .keyword(string).scope(2));
+                .keyword(keyword).scope(2));
     }
 
     public static HomeSubFragment newInstance(int idx) {
