@@ -141,7 +141,7 @@ public class FlashlightController {
     }
 
     public interface FlashCallback {
-        void onResult(boolean b);
+        void onResult(boolean on);
     }
 
 }
