@@ -11,6 +11,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -62,8 +63,8 @@ public class MapActivity extends AdActivity {
         new BaiduMapOptions().zoomControlsEnabled(false);
         locationClient = new LocationClient(context);
         mMapView.getMap().setMyLocationEnabled(true);
-        // The "type" extra goes straight to setMapType, defaulting to 1.
-        int type = getIntent().getIntExtra("type", 1);
+        // The "type" extra goes straight to setMapType, defaulting to the normal map.
+        int type = getIntent().getIntExtra("type", BaiduMap.MAP_TYPE_NORMAL);
         mMapView.getMap().setMapType(type);
 
         busLineOverlayHelper = new BusLineOverlay(mMapView.getMap());

@@ -849,7 +849,7 @@ public class HomeSubFragment extends AdFragment implements OnGetBusLineSearchRes
                             break;
                         case 1:
                             intent = new Intent(getContext(), MapActivity.class);
-                            intent.putExtra("type", 2);
+                            intent.putExtra("type", BaiduMap.MAP_TYPE_SATELLITE);
                             break;
                         case 2:
                             MoreActivity.start(getContext(), "酒店");
