@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import ralsavel.celiang.two.MainActivity;
 import ralsavel.celiang.two.adapter.HomeAdater;
 
-/** The home tab's location job on the nearby page (issue 3) and bus job on the bus page (issue 5). */
+/** The home tab's location job on the nearby page and bus job on the bus page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeFragmentTest {
